@@ -22,6 +22,8 @@ import java.io.File
 import java.io.PrintStream
 import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class Bogar_700Test {
@@ -45,8 +47,10 @@ class Bogar_700Test {
     fun downloadsTheBookAndShowsItInThePager() {
         val server = HttpServer.create(InetSocketAddress(8700), 0)
         var path: String? = null
+        val answer = CountDownLatch(1)
         server.createContext("/") { exchange ->
             path = exchange.requestURI.path
+            answer.await(10, TimeUnit.SECONDS)
             exchange.sendResponseHeaders(200, book.size.toLong())
             exchange.responseBody.use { it.write(book) }
         }
@@ -56,6 +60,7 @@ class Bogar_700Test {
             val dialog = ShadowDialog.getLatestDialog() as ProgressDialog
             assertTrue(dialog.isShowing)
             assertFalse(shadowOf(dialog).isCancelable)
+            answer.countDown()
             idleUntil { activity.adapter != null }
             assertFalse(dialog.isShowing)
             assertEquals(URL(Bogar_700.Bd(activity.getString(R.string.get_pdf))).path, path)
