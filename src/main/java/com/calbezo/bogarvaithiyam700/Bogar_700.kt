@@ -8,6 +8,7 @@ import android.util.Base64
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
+import android.widget.Toast
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
@@ -53,6 +54,7 @@ class Bogar_700 : Common_pro(), DownloadFile.Listener {
         // The adapter holds the opened PDF. It stays null if no download succeeded, hence the safe
         // call.
         adapter?.close()
+        pDialog?.dismiss()
     }
 
     // Shows the download progress dialog and starts fetching the PDF whose URL is stored Base64-encoded
@@ -61,7 +63,7 @@ class Bogar_700 : Common_pro(), DownloadFile.Listener {
             pDialog!!.setMessage("போகர் வைத்தியம் 700 நூல் பதிவிறக்கம் செய்யப்படுகிறது...தயவுசெய்து காத்திருக்கவும்....")
             pDialog!!.isIndeterminate = false
             pDialog!!.max = 100
-            // The user cannot dismiss the dialog. It is hidden only in onSuccess.
+            // The user cannot dismiss the dialog. It is dismissed in onSuccess, onFailure and onDestroy.
             pDialog!!.setCancelable(false)
             pDialog!!.show()
 
@@ -80,7 +82,7 @@ class Bogar_700 : Common_pro(), DownloadFile.Listener {
     }
 
     override fun onSuccess(url: String, destinationPath: String) {
-        pDialog!!.hide()
+        pDialog!!.dismiss()
 
         // The file is opened by the name extracted from the URL, not by destinationPath.
         adapter = PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url))
@@ -90,6 +92,8 @@ class Bogar_700 : Common_pro(), DownloadFile.Listener {
 
     override fun onFailure(e: Exception) {
         e.printStackTrace()
+        pDialog!!.dismiss()
+        Toast.makeText(this, "Download failed. Please check your Internet connection and try again", Toast.LENGTH_LONG).show()
     }
 
     override fun onProgressUpdate(progress: Int, total: Int) {

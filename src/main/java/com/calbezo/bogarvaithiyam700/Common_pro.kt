@@ -1,10 +1,12 @@
 package com.calbezo.bogarvaithiyam700
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
@@ -73,10 +75,14 @@ open class Common_pro : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener 
     }
 
     fun rate_it() {
-        // The market URI opens the store listing for this package. If no app handles it,
-        // startActivity throws ActivityNotFoundException.
+        // The market URI opens the store listing for this package. If no app handles it, a toast
+        // says so.
         val sk1 = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-        startActivity(sk1)
+        try {
+            startActivity(sk1)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "No store app found to rate this app", Toast.LENGTH_SHORT).show()
+        }
     }
 
     fun share_it() {

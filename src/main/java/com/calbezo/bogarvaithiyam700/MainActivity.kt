@@ -85,17 +85,20 @@ class MainActivity : Common_pro(), View.OnClickListener {
             val alertDialog = builder.create()
             shareBtn.setOnClickListener { share_it() }
             exitBtn.setOnClickListener {
+                alertDialog.dismiss()
                 this.exit_it()
             }
 
             // Feedback and rate open their target and then finish this activity. Exit goes through
-            // exit_it.
+            // exit_it. Each first dismisses the dialog, so its window does not outlive the activity.
             feedBckBtn.setOnClickListener {
+                alertDialog.dismiss()
                 fedback_it()
                 finish()
             }
 
             rateBtn.setOnClickListener {
+                alertDialog.dismiss()
                 rate_it()
                 finish()
             }

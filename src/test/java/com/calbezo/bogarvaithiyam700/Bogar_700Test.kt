@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
@@ -87,7 +88,8 @@ class Bogar_700Test {
             idleUntil { errors.toString().contains("ConnectException") }
             assertTrue(errors.toString().contains("ConnectException"))
             assertNull(activity.adapter)
-            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals("Download failed. Please check your Internet connection and try again", ShadowToast.getTextOfLatestToast())
         } finally {
             System.setErr(stderr)
         }

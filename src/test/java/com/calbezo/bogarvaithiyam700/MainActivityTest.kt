@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -77,6 +78,10 @@ class MainActivityTest {
         val rate = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
         assertEquals(Uri.parse("market://details?id=" + app.packageName), rate.data)
+        shadowOf(app).checkActivities(true)
+        shadow.clickMenuItem(R.id.action_rate)
+        assertEquals("No store app found to rate this app", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).checkActivities(false)
         assertFalse(activity.isFinishing)
         shadow.clickMenuItem(R.id.action_exit)
         assertHome(shadow.nextStartedActivity)
