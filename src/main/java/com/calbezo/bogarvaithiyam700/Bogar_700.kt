@@ -46,7 +46,7 @@ class Bogar_700 : Common_pro(), DownloadFile.Listener {
 
         root = findViewById(R.id.remote_pdf_root)
 
-        setDownloadButtonListener()
+        startDownload()
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -58,7 +58,7 @@ class Bogar_700 : Common_pro(), DownloadFile.Listener {
     }
 
     // Shows the download progress dialog and starts fetching the PDF whose URL is stored Base64-encoded
-    protected fun setDownloadButtonListener() {
+    protected fun startDownload() {
             pDialog = ProgressDialog(this)
             pDialog!!.setMessage("போகர் வைத்தியம் 700 நூல் பதிவிறக்கம் செய்யப்படுகிறது...தயவுசெய்து காத்திருக்கவும்....")
             pDialog!!.isIndeterminate = false

@@ -38,7 +38,7 @@ open class Common_pro : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener 
             return true
         } else if (id == R.id.action_feedback) {
 
-            this.fedback_it()
+            this.feedback_it()
             return true
         } else if (id == R.id.action_share) {
             this.share_it()
@@ -56,9 +56,9 @@ open class Common_pro : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener 
     }
 
 
-    fun fedback_it() {
-        val qupender = Intent(this, Feedback::class.java)
-        startActivity(qupender)
+    fun feedback_it() {
+        val feedbackIntent = Intent(this, Feedback::class.java)
+        startActivity(feedbackIntent)
     }
 
 
@@ -77,9 +77,9 @@ open class Common_pro : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener 
     fun rate_it() {
         // The market URI opens the store listing for this package. If no app handles it, a toast
         // says so.
-        val sk1 = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        val rateIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
         try {
-            startActivity(sk1)
+            startActivity(rateIntent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, "No store app found to rate this app", Toast.LENGTH_SHORT).show()
         }
@@ -89,11 +89,11 @@ open class Common_pro : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener 
 
         // PACKAGE_NAME is shared across all activities and is rewritten before each share.
         PACKAGE_NAME = applicationContext.packageName
-        val tk = Intent()
-        tk.action = Intent.ACTION_SEND
-        tk.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg) + PACKAGE_NAME)
-        tk.type = "text/plain"
-        startActivity(tk)
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg) + PACKAGE_NAME)
+        shareIntent.type = "text/plain"
+        startActivity(shareIntent)
     }
 
 

@@ -72,7 +72,7 @@ class Feedback : Common_pro(), View.OnClickListener
 
 
         btnSubmit!!.setOnClickListener {
-            val emailButtonTO = getString(R.string.email_id)
+            val emailTo = getString(R.string.email_id)
 
             // For example, app name "Notes" and version "1.2" give the subject "Notes - 1.2".
             val subject = getString(R.string.app_name) + " - " + versionName
@@ -81,7 +81,7 @@ class Feedback : Common_pro(), View.OnClickListener
 
             val send = Intent(Intent.ACTION_SEND)
             // EXTRA_EMAIL takes a String array, even for a single recipient.
-            send.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>(emailButtonTO))
+            send.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>(emailTo))
             send.putExtra(Intent.EXTRA_SUBJECT, subject)
             send.putExtra(Intent.EXTRA_TEXT, message)
             // The message/rfc822 type limits the chooser to e-mail apps.

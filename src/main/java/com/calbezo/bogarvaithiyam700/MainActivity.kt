@@ -75,12 +75,12 @@ class MainActivity : Common_pro(), View.OnClickListener {
 
             builder.setView(dialogLayout)
             val exitBtn = dialogLayout.findViewById<Button>(R.id.app_exit_btn)
-            val feedBckBtn = dialogLayout.findViewById<Button>(R.id.feedback_btn)
+            val feedbackBtn = dialogLayout.findViewById<Button>(R.id.feedback_btn)
             val rateBtn = dialogLayout.findViewById<Button>(R.id.rate_us_btn)
             val shareBtn = dialogLayout.findViewById<Button>(R.id.share_btn)
-            val spliTxt = dialogLayout.findViewById<TextView>(R.id.textView2)
+            val thanksText = dialogLayout.findViewById<TextView>(R.id.textView2)
             // Appended after any text the layout already gives textView2.
-            spliTxt.append("  செயலியை பயன்படுத்தியத்திற்கு நன்றி...")
+            thanksText.append("  செயலியை பயன்படுத்தியத்திற்கு நன்றி...")
 
             val alertDialog = builder.create()
             shareBtn.setOnClickListener { share_it() }
@@ -91,9 +91,9 @@ class MainActivity : Common_pro(), View.OnClickListener {
 
             // Feedback and rate open their target and then finish this activity. Exit goes through
             // exit_it. Each first dismisses the dialog, so its window does not outlive the activity.
-            feedBckBtn.setOnClickListener {
+            feedbackBtn.setOnClickListener {
                 alertDialog.dismiss()
-                fedback_it()
+                feedback_it()
                 finish()
             }
 
