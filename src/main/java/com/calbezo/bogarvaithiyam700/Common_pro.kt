@@ -25,16 +25,14 @@ open class Common_pro : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener 
 
 
    override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_main, menu)
+        menuInflater.inflate(R.menu.menu_main, menu)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == R.id.action_home) {
-            val intent = Intent(this, MainActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, MainActivity::class.java))
             return true
         } else if (id == R.id.action_feedback) {
 
@@ -57,8 +55,7 @@ open class Common_pro : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener 
 
 
     fun feedback_it() {
-        val feedbackIntent = Intent(this, Feedback::class.java)
-        startActivity(feedbackIntent)
+        startActivity(Intent(this, Feedback::class.java))
     }
 
 

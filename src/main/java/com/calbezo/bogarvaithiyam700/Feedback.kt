@@ -55,7 +55,7 @@ class Feedback : Common_pro(), View.OnClickListener
 
     // Sends the feedback by e-mail, with the app name and version as subject
     fun addListenerOnButton() {
-        btnSubmit = findViewById<View>(R.id.btnSubmit) as Button
+        btnSubmit = findViewById(R.id.btnSubmit)
 
         var packageInfo: PackageInfo? = null
         try {
@@ -68,7 +68,7 @@ class Feedback : Common_pro(), View.OnClickListener
         // subject.
         val versionName = packageInfo!!.versionName
 
-        textMessage = findViewById<View>(R.id.editTextMessage) as EditText
+        textMessage = findViewById(R.id.editTextMessage)
 
 
         btnSubmit!!.setOnClickListener {

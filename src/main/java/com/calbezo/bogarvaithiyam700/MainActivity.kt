@@ -65,8 +65,7 @@ class MainActivity : Common_pro(), View.OnClickListener {
             PACKAGE_NAME = applicationContext.packageName
             val builder = AlertDialog.Builder(this)
 
-            val inflater = layoutInflater
-            val dialogLayout = inflater.inflate(R.layout.custom_layout, null)
+            val dialogLayout = layoutInflater.inflate(R.layout.custom_layout, null)
             // Transparent background so only the dialog frame shows around the custom layout.
             dialogLayout.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
